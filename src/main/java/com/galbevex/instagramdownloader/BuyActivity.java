@@ -130,6 +130,7 @@ public class BuyActivity extends AppCompatActivity implements com.android.billin
     }
 
     public void onPurchaseSuccess(com.android.billingclient.api.f_2 purchase) {
+        PremiumHelper.setPremium(this);
         setResult(-1, getIntent());
         finish();
     }

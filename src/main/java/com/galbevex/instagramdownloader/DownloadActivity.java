@@ -45,7 +45,7 @@ public class DownloadActivity extends AppCompatActivity {
     private TextView countdownText;
     private View nextButton;
     private View prevButton;
-    private final d.b.p.a_2 disposables= new d.b.p.a_2();
+    private final io.reactivex.disposables.CompositeDisposable disposables= new io.reactivex.disposables.CompositeDisposable();
 private View adLayout;
 private ProgressBar adProgressBar;
 
@@ -208,25 +208,25 @@ private ProgressBar adProgressBar;
         adProgressBar.setMax(5000);
 
         // ticks once a second, five times, then shows the ad
-        d.b.h_2<Long> ticks = d.b.h_2.a(1L, 1L, TimeUnit.SECONDS)
-                .a(5L)
-                .b(d.b.v.b_2.b())
-                .a(d.b.o.b.a_2.a());
-        d.b.t.a_2<Long> observer = new d.b.t.a_2<Long>() {
+        io.reactivex.Observable<Long> ticks = io.reactivex.Observable.interval(1L, 1L, TimeUnit.SECONDS)
+                .take(5L)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
+        io.reactivex.observers.DisposableObserver<Long> observer = new io.reactivex.observers.DisposableObserver<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void onNext(Long aLong) {
 
                         animateProgress(adProgressBar, (int) (1000 * (aLong + 1)));
                         countdownText.setText(""+(5-(aLong+1)));
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
 
                     }
 
                     @Override
-                    public void a() {
+                    public void onComplete() {
 
                         runOnUiThread(new Runnable() {
                             @Override
@@ -249,8 +249,8 @@ private ProgressBar adProgressBar;
 
                     }
                 };
-        ticks.c(observer);
-        disposables.c((d.b.p.b_2) observer);
+        ticks.subscribe(observer);
+        disposables.add((io.reactivex.disposables.Disposable) observer);
 
     }
     public void reloadImages(){
@@ -297,6 +297,6 @@ private ProgressBar adProgressBar;
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.a();
+        disposables.dispose();
     }
 }

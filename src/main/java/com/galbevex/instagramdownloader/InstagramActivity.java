@@ -33,7 +33,7 @@ public class InstagramActivity extends AppCompatActivity {
     }
 
     public InstagramActivity() {
-        new d.b.p.a_2();
+        new io.reactivex.disposables.CompositeDisposable();
     }
 
     public native String getData();

@@ -1,0 +1,31 @@
+// Stand-in for the billing client: which product a purchase flow is for.
+package com.android.billingclient.api;
+
+public class e_2 {
+    final String sku;
+
+    private e_2(String sku) {
+        this.sku = sku;
+    }
+
+    public static b_2 i() {
+        return new b_2();
+    }
+
+    public static class b_2 {
+        private String sku;
+
+        public b_2 a(String sku) {
+            this.sku = sku;
+            return this;
+        }
+
+        public b_2 b(String type) {
+            return this;
+        }
+
+        public e_2 a() {
+            return new e_2(sku);
+        }
+    }
+}
