@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 public class AdsCounter {
     private static final String PREFS = "ads_counter";
     private static final String KEY_COUNT = "count";
-    static final int THRESHOLD = 3;
+    private static final int THRESHOLD = 3;
 
     public static boolean shouldShowAd(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);

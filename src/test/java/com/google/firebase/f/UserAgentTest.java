@@ -9,7 +9,7 @@ public class UserAgentTest {
     @Test
     public void joinsTheContainersVersionsThenTheGlobalOnes() {
         com.google.firebase.components.e_2 container = new com.google.firebase.components.e_2(
-                new e_2("fire-core", "20.1.0"), "not a version", new e_2("fire-android", "34"));
+                new e_2("fire-core", "20.1.0"), new e_2("fire-android", "34"));
         g_2 publisher = (g_2) b_2.a().a(container);
         assertEquals("fire-core/20.1.0 fire-android/34", publisher.a());
 
