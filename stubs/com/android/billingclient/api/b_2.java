@@ -40,7 +40,7 @@ public class b_2 {
     }
 
     public void a(Activity activity, e_2 params) {
-        purchasesListener.a(purchaseResponse, purchaseResponse == 0 ? Collections.singletonList(new f_2(params.sku)) : null);
+        purchasesListener.a(purchaseResponse, purchaseResponse == 0 ? Collections.singletonList(new f_2()) : null);
     }
 
     public void a() {

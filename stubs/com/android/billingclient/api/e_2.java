@@ -2,10 +2,7 @@
 package com.android.billingclient.api;
 
 public class e_2 {
-    final String sku;
-
-    private e_2(String sku) {
-        this.sku = sku;
+    private e_2() {
     }
 
     public static b_2 i() {
@@ -13,10 +10,7 @@ public class e_2 {
     }
 
     public static class b_2 {
-        private String sku;
-
         public b_2 a(String sku) {
-            this.sku = sku;
             return this;
         }
 
@@ -25,7 +19,7 @@ public class e_2 {
         }
 
         public e_2 a() {
-            return new e_2(sku);
+            return new e_2();
         }
     }
 }

@@ -57,7 +57,7 @@ public class DownloadActivityTest {
         ImagePagerAdapter adapter = (ImagePagerAdapter) pager.getAdapter();
         assertEquals(3, adapter.getCount());
         for (int i = 0; i < 3; i++) {
-            assertEquals(files[2 - i].getPath(), adapter.getItem(i).getArguments().getString("path"));
+            assertEquals(files[2 - i].getPath(), adapter.getItem(i).getArguments().getString(ImagePagerAdapter.ImageFragment.ARG_PATH));
         }
         ViewGroup thumbnails = activity.findViewById(R.id.container);
         assertEquals(3, thumbnails.getChildCount());
