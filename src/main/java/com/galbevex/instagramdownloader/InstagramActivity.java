@@ -127,9 +127,11 @@ public class InstagramActivity extends AppCompatActivity {
          ProgressBar adProgressBar = (ProgressBar) findViewById(R.id.progressBar);
         final TextView countdownText = (TextView) findViewById(R.id.tv);
         this.adLayout.setVisibility(View.GONE);
-        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-        beginTransaction.add(R.id.frameLayout, new WebViewFragment(), "webview");
-        beginTransaction.commit();
+        if (bundle == null) {
+            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+            beginTransaction.add(R.id.frameLayout, new WebViewFragment(), "webview");
+            beginTransaction.commit();
+        }
         loadInterstitialAd();
         loadBannerAd();
     }

@@ -47,6 +47,10 @@ public class InstagramActivityTest {
         other.dispatchKeyEvent(down);
         other.dispatchKeyEvent(KeyEvent.changeTimeRepeat(down, down.getEventTime(), 1, KeyEvent.FLAG_LONG_PRESS));
         assertTrue(other.isFinishing());
+
+        // on rotation the restored fragment stays the only one
+        InstagramActivity rotated = Robolectric.buildActivity(InstagramActivity.class).setup().recreate().get();
+        assertEquals(1, rotated.getSupportFragmentManager().getFragments().size());
     }
 
     @Test
