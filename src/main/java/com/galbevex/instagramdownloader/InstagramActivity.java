@@ -6,12 +6,9 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -32,10 +29,6 @@ public class InstagramActivity extends AppCompatActivity {
         System.loadLibrary("keys");
     }
 
-    public InstagramActivity() {
-        new io.reactivex.disposables.CompositeDisposable();
-    }
-
     public native String getData();
 
     public void loadBannerAd() {
@@ -49,7 +42,7 @@ public class InstagramActivity extends AppCompatActivity {
         bannerAd.loadAd();
     }
     public String decodeData() {
-        return new String(Base64.decode(getData(), 0));
+        return new String(Base64.decode(getData(), Base64.DEFAULT));
     }
     public void loadInterstitialAd() {
         if(PremiumHelper.isPremium(this))
@@ -70,9 +63,7 @@ public class InstagramActivity extends AppCompatActivity {
                 }
 
                 public void onError(Ad ad, AdError adError) {
-                    String str = "Ads";
-                    String errorMessage = adError.getErrorMessage();
-                    Log.i(str, errorMessage);
+                    Log.i("Ads", adError.getErrorMessage());
                     interstitialAd = null;
                 }
 
@@ -110,9 +101,9 @@ public class InstagramActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag("webview");
-        if (findFragmentByTag instanceof WebViewFragment) {
-            if (!((WebViewFragment) findFragmentByTag).handleBackPressed()) {
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("webview");
+        if (fragment instanceof WebViewFragment) {
+            if (!((WebViewFragment) fragment).handleBackPressed()) {
                 super.onBackPressed();
             }
         }
@@ -124,13 +115,9 @@ public class InstagramActivity extends AppCompatActivity {
         setContentView(R.layout.activity_facebook);
         getSupportActionBar().hide();
         this.adLayout =  findViewById(R.id.adLayout);
-         ProgressBar adProgressBar = (ProgressBar) findViewById(R.id.progressBar);
-        final TextView countdownText = (TextView) findViewById(R.id.tv);
         this.adLayout.setVisibility(View.GONE);
         if (bundle == null) {
-            FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
-            beginTransaction.add(R.id.frameLayout, new WebViewFragment(), "webview");
-            beginTransaction.commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.frameLayout, new WebViewFragment(), "webview").commit();
         }
         loadInterstitialAd();
         loadBannerAd();
@@ -151,9 +138,9 @@ public class InstagramActivity extends AppCompatActivity {
     }
 
     @Override
-    public boolean onKeyLongPress(int i, KeyEvent keyEvent) {
-        if (i != 4) {
-            return super.onKeyLongPress(i, keyEvent);
+    public boolean onKeyLongPress(int keyCode, KeyEvent keyEvent) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyLongPress(keyCode, keyEvent);
         }
         finish();
         return true;
