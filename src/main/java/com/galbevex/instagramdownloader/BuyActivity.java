@@ -95,24 +95,21 @@ public class BuyActivity extends AppCompatActivity implements com.android.billin
                 if (i == 0) {
                     for (com.android.billingclient.api.h_2 next : list) {
                         String sku = next.c();
-                        next.a();
-                        next.d();
-                        next.b();
                         if (sku.equalsIgnoreCase(BuyActivity.this.getString(R.string.skuweekly))) {
-                            BuyActivity.this.weeklyLayout.setVisibility(0);
+                            BuyActivity.this.weeklyLayout.setVisibility(View.VISIBLE);
                             BuyActivity.this.weeklyTitle.setText(BuyActivity.this.buildPriceTitle(next));
                             BuyActivity.this.weeklyDetails.setText(BuyActivity.this.buildTrialDetails(next));
                         }
                         if (sku.equalsIgnoreCase(BuyActivity.this.getString(R.string.skumonthly))) {
-                            BuyActivity.this.monthlyLayout.setVisibility(0);
+                            BuyActivity.this.monthlyLayout.setVisibility(View.VISIBLE);
                             BuyActivity.this.monthlyTitle.setText(BuyActivity.this.buildPriceTitle(next));
                             BuyActivity.this.monthlyDetails.setText(BuyActivity.this.buildTrialDetails(next));
                         }
                     }
-                    BuyActivity.this.progressBar.setVisibility(8);
+                    BuyActivity.this.progressBar.setVisibility(View.GONE);
                     return;
                 }
-                Toast.makeText(BuyActivity.this, "Internal Error Try Again", 0).show();
+                Toast.makeText(BuyActivity.this, "Internal Error Try Again", Toast.LENGTH_SHORT).show();
                 BuyActivity.this.finish();
             }
         });
@@ -121,7 +118,7 @@ public class BuyActivity extends AppCompatActivity implements com.android.billin
     @Override
     public void a(int i, @Nullable List<com.android.billingclient.api.f_2> list) {
         if (i != 0 || list == null) {
-            Toast.makeText(this, i == 1 ? "USER CANCELED" : "Other Error", 0).show();
+            Toast.makeText(this, i == 1 ? "USER CANCELED" : "Other Error", Toast.LENGTH_SHORT).show();
             return;
         }
         for (com.android.billingclient.api.f_2 purchase : list) {
@@ -131,7 +128,7 @@ public class BuyActivity extends AppCompatActivity implements com.android.billin
 
     public void onPurchaseSuccess(com.android.billingclient.api.f_2 purchase) {
         PremiumHelper.setPremium(this);
-        setResult(-1, getIntent());
+        setResult(RESULT_OK, getIntent());
         finish();
     }
 
@@ -165,32 +162,28 @@ public class BuyActivity extends AppCompatActivity implements com.android.billin
         com.android.billingclient.api.b_2.b_3 builder = com.android.billingclient.api.b_2.a(this);
         builder.a(this);
         this.billingClient = builder.a();
-        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.buyweekly);
-        this.weeklyLayout = linearLayout;
-        linearLayout.setOnClickListener(new View.OnClickListener() {
+        this.weeklyLayout = findViewById(R.id.buyweekly);
+        this.weeklyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BuyActivity buyActivity = BuyActivity.this;
-                buyActivity.launchPurchaseFlow(buyActivity.getString(R.string.skuweekly));
+                launchPurchaseFlow(getString(R.string.skuweekly));
             }
         });
         this.weeklyTitle = (TextView) findViewById(R.id.weeklytitle);
         this.weeklyDetails = (TextView) findViewById(R.id.weeklydetails);
         this.monthlyTitle = (TextView) findViewById(R.id.monthlytitle);
         this.monthlyDetails = (TextView) findViewById(R.id.monthlydetails);
-        LinearLayout linearLayout2 = (LinearLayout) findViewById(R.id.buymonthly);
-        this.monthlyLayout = linearLayout2;
-        linearLayout2.setOnClickListener(new View.OnClickListener() {
+        this.monthlyLayout = findViewById(R.id.buymonthly);
+        this.monthlyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                BuyActivity buyActivity = BuyActivity.this;
-                buyActivity.launchPurchaseFlow(buyActivity.getString(R.string.skumonthly));
+                launchPurchaseFlow(getString(R.string.skumonthly));
             }
         });
         this.progressBar = (ProgressBar) findViewById(R.id.progressbar);
-        this.weeklyLayout.setVisibility(8);
-        this.monthlyLayout.setVisibility(8);
-        this.progressBar.setVisibility(0);
+        this.weeklyLayout.setVisibility(View.GONE);
+        this.monthlyLayout.setVisibility(View.GONE);
+        this.progressBar.setVisibility(View.VISIBLE);
         startConnection();
     }
 
