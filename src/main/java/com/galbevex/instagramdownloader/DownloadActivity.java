@@ -24,6 +24,12 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +51,7 @@ public class DownloadActivity extends AppCompatActivity {
     private TextView countdownText;
     private View nextButton;
     private View prevButton;
-    private final io.reactivex.disposables.CompositeDisposable disposables= new io.reactivex.disposables.CompositeDisposable();
+    private final CompositeDisposable disposables= new CompositeDisposable();
 private View adLayout;
 private ProgressBar adProgressBar;
 
@@ -208,11 +214,11 @@ private ProgressBar adProgressBar;
         adProgressBar.setMax(5000);
 
         // ticks once a second, five times, then shows the ad
-        io.reactivex.Observable<Long> ticks = io.reactivex.Observable.interval(1L, 1L, TimeUnit.SECONDS)
+        Observable<Long> ticks = Observable.interval(1L, 1L, TimeUnit.SECONDS)
                 .take(5L)
-                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
-        io.reactivex.observers.DisposableObserver<Long> observer = new io.reactivex.observers.DisposableObserver<Long>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        DisposableObserver<Long> observer = new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
 
@@ -250,7 +256,7 @@ private ProgressBar adProgressBar;
                     }
                 };
         ticks.subscribe(observer);
-        disposables.add((io.reactivex.disposables.Disposable) observer);
+        disposables.add(observer);
 
     }
     public void reloadImages(){
@@ -273,19 +279,16 @@ private ProgressBar adProgressBar;
         emptyLayout= (FrameLayout) findViewById(R.id.emptyLayout);
         contentLayout= (FrameLayout) findViewById(R.id.frameLayout);
 
-        ViewPager pager = (ViewPager) findViewById(R.id.view_pager);
-        this.viewPager=pager;
+        this.viewPager = findViewById(R.id.view_pager);
         viewPager.addOnPageChangeListener(createPageChangeListener());
 
         this.thumbnailContainer = (LinearLayout) findViewById(R.id.container);
         this.thumbnailScroll = (HorizontalScrollView) findViewById(R.id.horizontalScrollView);
 
-        View findViewById = findViewById(R.id.next);
-        this.nextButton=findViewById;
-        View findViewById2 = findViewById(R.id.prev);
-        this.prevButton=findViewById2;
-        findViewById2.setOnClickListener(createNavClickListener(0));
-        findViewById.setOnClickListener(createNavClickListener(1));
+        this.nextButton = findViewById(R.id.next);
+        this.prevButton = findViewById(R.id.prev);
+        prevButton.setOnClickListener(createNavClickListener(0));
+        nextButton.setOnClickListener(createNavClickListener(1));
         this.imagePaths=new ArrayList<>();
         this.pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(),imagePaths);
         viewPager.setAdapter(pagerAdapter);
