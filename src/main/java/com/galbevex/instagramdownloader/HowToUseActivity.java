@@ -34,12 +34,10 @@ public class HowToUseActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_howtouse);
         HowToUsePagerAdapter pagerAdapter = new HowToUsePagerAdapter(this);
-        ViewPager viewPager=(ViewPager)findViewById(R.id.pager);
-        this.viewPager=viewPager;
+        this.viewPager = findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);
-        View findViewById = findViewById(R.id.next);
         findViewById(R.id.prev).setOnClickListener(createNavClickListener(0));
-        findViewById.setOnClickListener(createNavClickListener(1));
+        findViewById(R.id.next).setOnClickListener(createNavClickListener(1));
 
     }
 }
