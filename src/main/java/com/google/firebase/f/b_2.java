@@ -12,6 +12,6 @@ final class b_2 implements com.google.firebase.components.g_2 {
 
     @Override
     public Object a(com.google.firebase.components.e_2 container) {
-        return c_2.access$1600(container);
+        return c_2.create(container);
     }
 }

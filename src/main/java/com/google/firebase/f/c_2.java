@@ -14,7 +14,7 @@ public class c_2 implements g_2 {
         this.b = b;
     }
 
-    static g_2 access$1600(com.google.firebase.components.e_2 container) {
+    static g_2 create(com.google.firebase.components.e_2 container) {
         return new c_2(container.b(e_2.class), d_2.b());
     }
 
